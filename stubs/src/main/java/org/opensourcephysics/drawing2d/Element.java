@@ -30,6 +30,7 @@ public abstract class Element {
   public double getSizeY() { return sizeY; }
   public boolean isVisible() { return visible; }
   public Color getFillColor() { return fillColor; }
+  public Color getLineColor() { return lineColor; }
   public void setX(double x) { this.x = x; }
   public void setY(double y) { this.y = y; }
   public void setSizeX(double sizeX) { this.sizeX = sizeX; }

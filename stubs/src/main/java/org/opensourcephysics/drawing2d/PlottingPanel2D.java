@@ -130,7 +130,10 @@ public class PlottingPanel2D extends JPanel {
     g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
     computeScale();
     if (axes) drawAxes(g);
-    for (Element element : new ArrayList<Element>(elements)) element.draw(g, this);
+    Graphics2D inside = (Graphics2D) g.create();
+    if (axes) inside.clipRect(toPixelX(xmin), toPixelY(ymax), toPixelX(xmax) - toPixelX(xmin) + 1, toPixelY(ymin) - toPixelY(ymax) + 1);
+    for (Element element : new ArrayList<Element>(elements)) element.draw(inside, this);
+    inside.dispose();
     FontMetrics metrics = g.getFontMetrics();
     if (trMessage != null) message(g, trMessage, getWidth() - metrics.stringWidth(trMessage) - 8, 4);
     if (blMessage != null) message(g, blMessage, 4, getHeight() - metrics.getHeight() - 8);
