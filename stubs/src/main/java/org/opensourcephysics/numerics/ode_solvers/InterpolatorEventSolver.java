@@ -160,7 +160,7 @@ public class InterpolatorEventSolver {
     return before >= -event.getTolerance() && after < -event.getTolerance();
   }
 
-  /** Bisects the step for the instant the event's function is within its tolerance of zero. */
+  /** Bisects the step for the instant the event's function reaches zero, within its tolerance. */
   private double locate(StateEvent event, double[] y, double h, double before) {
     double low = 0, high = h, tolerance = event.getTolerance();
     double[] trial = new double[y.length], error = new double[y.length];
@@ -168,9 +168,10 @@ public class InterpolatorEventSolver {
       double middle = (low + high) / 2;
       engine.step(ode, y, middle, trial, error);
       double value = event.evaluate(trial);
-      if (Math.abs(value) <= tolerance) return middle;
-      boolean past = event.getTypeOfEvent() == StateEvent.CROSSING_EVENT ? value * before < 0 : value < -tolerance;
-      if (past) high = middle;
+      boolean crossing = event.getTypeOfEvent() == StateEvent.CROSSING_EVENT;
+      // found where the function is within its tolerance of zero, on the far side or at zero
+      if (Math.abs(value) <= tolerance && (crossing ? value * before <= 0 : value <= 0)) return middle;
+      if (crossing ? value * before < 0 : value < -tolerance) high = middle;
       else low = middle;
     }
     return high;
