@@ -18,7 +18,7 @@ public class InterpolatorEventSolver {
   private final List<ZenoEffectListener> zenoListeners = new ArrayList<ZenoEffectListener>();
   private double stepSize = 0.1, internalStepSize = 0.1, adaptiveStep = 0.1, absoluteTolerance = 1e-6, relativeTolerance = 1e-6;
   private int maximumInternalSteps = 10000, maximumEventStep = 100;
-  private boolean enableExceptions = true, bestInterpolation = false, estimateFirstStep = false;
+  private boolean enableExceptions = true;
   private ERROR errorCode = ERROR.NO_ERROR;
   private String errorMessage = "";
 
@@ -62,9 +62,11 @@ public class InterpolatorEventSolver {
     relativeTolerance = relative;
   }
 
-  public void setBestInterpolation(boolean best) { bestInterpolation = best; }
+  /** Steps end exactly where they must, so there is nothing to interpolate: no setting to keep. */
+  public void setBestInterpolation(boolean best) { }
 
-  public void setEstimateFirstStep(boolean estimate) { estimateFirstStep = estimate; }
+  /** The first step is always the internal step size: no estimate to switch on or off. */
+  public void setEstimateFirstStep(boolean estimate) { }
 
   public void setEnableExceptions(boolean enable) { enableExceptions = enable; }
 

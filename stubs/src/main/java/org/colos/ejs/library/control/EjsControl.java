@@ -172,11 +172,12 @@ public class EjsControl implements View {
     String call = text.trim();
     Method method = methods.get(call);
     Object target = simulation;
-    int dot = call.indexOf('.');
-    if (dot > 0 && dot < call.indexOf('(')) target = targets.get(call.substring(0, dot));
+    int dot = call.indexOf('.'), open = call.indexOf('(');
+    boolean named = dot > 0 && dot < open;
+    if (named) target = targets.get(call.substring(0, dot));
     try {
       if (method == null) {
-        String methodName = call.substring(dot > 0 && dot < call.indexOf('(') ? dot + 1 : 0, call.indexOf('(')).trim();
+        String methodName = call.substring(named ? dot + 1 : 0, open).trim();
         method = target.getClass().getMethod(methodName);
         methods.put(call, method);
       }
