@@ -19,7 +19,7 @@ public class OSPRuntime {
   public static void setLauncherMode(boolean mode) { launcherMode = mode; }
 
   /**
-   * Sets the look and feel by name (METAL, NIMBUS, SYSTEM, CROSS_PLATFORM, DEFAULT, or a class
+   * Sets the look and feel by name (METAL, NIMBUS, SYSTEM or a class
    * name) and whether new windows get the look and feel's own decorations.
    * Returns false when the look and feel cannot be set.
    */
@@ -28,7 +28,7 @@ public class OSPRuntime {
     JDialog.setDefaultLookAndFeelDecorated(decorated);
     String className;
     switch (name.toUpperCase()) {
-      case "METAL": case "CROSS_PLATFORM": case "DEFAULT":
+      case "METAL":
         className = UIManager.getCrossPlatformLookAndFeelClassName(); break;
       case "SYSTEM": className = UIManager.getSystemLookAndFeelClassName(); break;
       case "NIMBUS": className = "javax.swing.plaf.nimbus.NimbusLookAndFeel"; break;

@@ -16,8 +16,6 @@ public class Group extends Element {
     elements.add(element);
   }
 
-  public List<Element> getElements() { return elements; }
-
   @Override
   protected void draw(Graphics2D g, PlottingPanel2D panel) {
     if (!visible) return;

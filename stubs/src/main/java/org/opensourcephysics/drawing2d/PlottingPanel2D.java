@@ -67,8 +67,6 @@ public class PlottingPanel2D extends JPanel {
 
   public void setAutoscaleX(boolean auto) { autoscaleX = auto; }
   public void setAutoscaleY(boolean auto) { autoscaleY = auto; }
-  public void setMinimumX(double value) { minimumX = value; }
-  public void setMaximumX(double value) { maximumX = value; }
   public void setMinimumY(double value) { minimumY = value; }
   public void setMaximumY(double value) { maximumY = value; }
   public void setSquareAspect(boolean square) { this.square = square; }

@@ -41,7 +41,6 @@ public abstract class Simulation {
 
   public static void setPathToLibrary(String path) { pathToLibrary = path; }
 
-
   /** The runtime's own texts (stubs/src/main/resources), or the key where there is none. */
   public static String getEjsString(String key) {
     try {
@@ -53,16 +52,13 @@ public abstract class Simulation {
 
   public void setUnderEjs(boolean underEjs) { this.underEjs = underEjs; }
 
-
   public void setCodebase(URL codebase) { this.codebase = codebase; }
-
 
   public void setModel(Model model) { this.model = model; }
 
   public Model getModel() { return model; }
 
   public void setView(View view) { this.view = view; }
-
 
   public void setFPS(int fps) { timer.setDelay(Math.max(1, 1000 / fps)); }
 
@@ -194,6 +190,4 @@ public abstract class Simulation {
     descriptionFrame.setSize(width, height);
     if (show && tabs.getTabCount() > 0) ControlWindow.showWindow(descriptionFrame);
   }
-
-
 }

@@ -41,8 +41,6 @@ public abstract class ControlElement {
   /** Repaints a panel after an update. */
   protected void repaintElement() { }
 
-  public String getName() { return name; }
-
   public ControlElement setProperty(String property, String text) {
     bindings.remove(property);
     expressions.remove(property);

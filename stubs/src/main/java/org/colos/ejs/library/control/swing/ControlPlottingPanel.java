@@ -30,8 +30,6 @@ public class ControlPlottingPanel extends ControlSwingElement {
     switch (property) {
       case "autoscaleX": panel.setAutoscaleX(toBoolean(value)); break;
       case "autoscaleY": panel.setAutoscaleY(toBoolean(value)); break;
-      case "minimumX": panel.setMinimumX(toDouble(value)); break;
-      case "maximumX": panel.setMaximumX(toDouble(value)); break;
       case "minimumY": panel.setMinimumY(toDouble(value)); break;
       case "maximumY": panel.setMaximumY(toDouble(value)); break;
       case "square": panel.setSquareAspect(toBoolean(value)); break;

@@ -53,7 +53,6 @@ public abstract class ControlSwingElement extends ControlElement {
       case "visible": component.setVisible(toBoolean(value)); break;
       case "enabled": component.setEnabled(toBoolean(value)); break;
       case "background": component.setBackground(toColor(value)); if (jc != null) jc.setOpaque(true); break;
-      case "foreground": component.setForeground(toColor(value)); break;
       case "font": {
         String[] parts = String.valueOf(value).split(",");
         int style = parts[1].contains("BOLD") ? Font.BOLD : parts[1].contains("ITALIC") ? Font.ITALIC : Font.PLAIN;
@@ -71,9 +70,7 @@ public abstract class ControlSwingElement extends ControlElement {
       case "borderType":
         if (jc == null) break;
         if ("MATTE".equals(value)) jc.setBorder(BorderFactory.createMatteBorder(1, 1, 1, 1, borderColor));
-        else if (String.valueOf(value).contains("ETCHED")) jc.setBorder(BorderFactory.createEtchedBorder(
-            String.valueOf(value).startsWith("LOWERED") ? EtchedBorder.LOWERED : EtchedBorder.RAISED));
-        else jc.setBorder(BorderFactory.createLineBorder(borderColor));
+        else if ("LOWERED_ETCHED".equals(value)) jc.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         break;
       case "layout": {
         Container container = getContainer();

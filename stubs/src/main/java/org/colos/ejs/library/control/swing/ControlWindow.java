@@ -53,6 +53,7 @@ public abstract class ControlWindow extends ControlSwingElement {
       public void windowClosing(WindowEvent event) {
         boolean applet = control.getSimulation().getModel()._isApplet();
         if (exit && !applet && !OSPRuntime.isLauncherMode()) System.exit(0);
+        if (exit && !applet) { control.getSimulation().onExit(); return; } // under a launcher: end this simulation only
         visible = false;
         userChanged("visible", false);
         fire(null);
@@ -69,9 +70,13 @@ public abstract class ControlWindow extends ControlSwingElement {
     hideWindow((Window) component);
   }
 
+  /** Closes the window; under a launcher it is only hidden, so the JVM goes on without a System.exit. */
   public void dispose() {
-    waiting.remove(component);
-    ((Window) component).dispose();
+    if (OSPRuntime.isLauncherMode()) hideWindow((Window) component);
+    else {
+      waiting.remove(component);
+      ((Window) component).dispose();
+    }
   }
 
   private boolean mayShow() { return !captured && !((EjsControl) control).isEmbedded(name); }
