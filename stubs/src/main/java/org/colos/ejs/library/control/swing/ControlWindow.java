@@ -52,8 +52,11 @@ public abstract class ControlWindow extends ControlSwingElement {
       @Override
       public void windowClosing(WindowEvent event) {
         boolean applet = control.getSimulation().getModel()._isApplet();
-        if (exit && !applet && !OSPRuntime.isLauncherMode()) System.exit(0);
-        if (exit && !applet) { control.getSimulation().onExit(); return; } // under a launcher: end this simulation only
+        if (exit && !applet) {
+          if (!OSPRuntime.isLauncherMode()) System.exit(0);
+          control.getSimulation().onExit(); // under a launcher: end this simulation only
+          return;
+        }
         visible = false;
         userChanged("visible", false);
         fire(null);
