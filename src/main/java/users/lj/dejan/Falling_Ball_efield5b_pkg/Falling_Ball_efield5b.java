@@ -516,7 +516,7 @@ public class Falling_Ball_efield5b extends Model {
     else if (Exp_text.equals("Attractive ring")) Attractive_ring();
     else if (Exp_text.equals("Large ball")) Large_ball();
     else if (Exp_text.equals("Oscillation of large ball")) Oscillation_of_large_ball();
-    else if (Exp_text.equals("Self_run")) Auto_run = true;
+    else if (Exp_text.equals("Self run")) Auto_run = true;
     else _println("No choice made");
   }
   
@@ -1040,7 +1040,7 @@ public class Falling_Ball_efield5b extends Model {
    */
   public String _method_for_plottingPanel_TRmessage() {
     //{{SPAGHETTI_METHOD_BODY TRmessage
-    return "t = "+_view.format(100*t, "0.0")+"ms";
+    return "t = "+_view.format(1000*t, "0.0")+"ms";
     //}}
   }
 
@@ -1270,7 +1270,7 @@ public class Falling_Ball_efield5b extends Model {
    */
   public double[] _method_for_dataTable_input() {
     //{{SPAGHETTI_METHOD_BODY input
-    return new double[] {	t, agrav, Count};
+    return new double[] {	t, agrav, afield};
     //}}
   }
 

@@ -1317,6 +1317,7 @@ class Falling_Ball_efield5bView extends EjsControl implements View {
     ctrl.setProperty("y", "Wtot");
     ctrl.setProperty("positionx", "t");
     ctrl.setProperty("positiony", "Wtot");
+    ctrl.setProperty("visible", "Visible_Wtot");
     ctrl.setProperty("maxpoints", "400");
     ctrl.setProperty("norepeat", "true");
     ctrl.setProperty("connected", "true");

@@ -65,7 +65,7 @@ class DrawingTest {
       assertEquals(model.yBall, view.ballShape.getY());
       assertEquals(model.dBall, view.ballShape.getSizeX());
       assertEquals(Color.BLUE, colorAt(panel, model.xBall, model.yBall));
-      assertEquals("t = 5.0ms", panel.getTRMessage());
+      assertEquals("t = 50.0ms", panel.getTRMessage());
       assertEquals("Drag the ball.", panel.getBLMessage());
 
       model.hold = false;
@@ -138,7 +138,8 @@ class DrawingTest {
       assertEquals(Color.RED, view.plot.getLineColor());
       view.Wkin_checkBoxMenuItem.doClick();
       view.Upot_checkBoxMenuItem.doClick();
-      assertFalse(model.Visible_Wkin || view.plot.isVisible() || view.Upot_trace.isVisible());
+      view.Wtot.doClick();
+      assertFalse(model.Visible_Wkin || view.plot.isVisible() || view.Upot_trace.isVisible() || view.Wtot_trace.isVisible());
       view.Wkin_checkBoxMenuItem.doClick();
       assertTrue(view.plot.isVisible());
       view.button_Reset2.doClick();
@@ -172,7 +173,7 @@ class DrawingTest {
       assertEquals(rows + 2, table.getRowCount());
       assertEquals(model.t, table.getValueAt(rows + 1, 1));
       assertEquals(model.agrav, table.getValueAt(rows + 1, 2));
-      assertEquals((double) model.Count, table.getValueAt(rows + 1, 3));
+      assertEquals(model.afield, table.getValueAt(rows + 1, 3));
       model._view.comboBox_Experiment.setSelectedItem("Large ball");
       model._pause();
       assertEquals(1, table.getRowCount());

@@ -152,7 +152,8 @@ class StartAndControlsTest {
     }
     assertEquals("./RedRing_up.png", model.Ring_file_up);
     String printed = Sim.printed(() -> model._view.comboBox_Experiment.setSelectedItem("Self run"));
-    assertTrue(printed.contains("No choice made"), printed);
+    assertFalse(printed.contains("No choice made"), printed);
+    assertTrue(model.Auto_run);
     Sim.edt(() -> assertTrue(model._simulation.isPaused() && model.qRing == -50.0));
   }
 
