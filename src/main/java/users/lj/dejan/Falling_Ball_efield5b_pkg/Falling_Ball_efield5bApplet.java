@@ -31,11 +31,11 @@ public class Falling_Ball_efield5bApplet extends LauncherApplet {
       // With a parent frame, the model gets the "mainFrame" name and that frame. Without one, both
       // are passed as null. Either way the simulation and view are read back from the model after
       // construction.
-      _model = new Falling_Ball_efield5b("mainFrame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new Falling_Ball_efield5b("mainFrame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
-      _model = new Falling_Ball_efield5b(null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new Falling_Ball_efield5b(null, null, getCodeBase(), this, null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -48,7 +48,7 @@ public class Falling_Ball_efield5bApplet extends LauncherApplet {
    */
   @Override
   public void _reset() {
-    ((Falling_Ball_efield5b) _model)._reset();
+    _model._reset();
   }
 
   /**
@@ -56,7 +56,7 @@ public class Falling_Ball_efield5bApplet extends LauncherApplet {
    */
   @Override
   public void _initialize() {
-    ((Falling_Ball_efield5b) _model)._initialize();
+    _model._initialize();
   }
 
   @Override

@@ -169,7 +169,7 @@ class Falling_Ball_efield5bView extends EjsControl implements View {
     // The order of the steps below matters. The model is linked to this view and reset before
     // initialize() and the first update(), so the values pushed out are the reset values.
     super(_simulation, _name, _frame);
-    this._simulation = (Falling_Ball_efield5bSimulation) _simulation;
+    this._simulation = _simulation;
     _model = (Falling_Ball_efield5b) _simulation.getModel();
     // The link is set before _resetModel runs, so the model already refers to this view while it
     // resets.
