@@ -538,7 +538,7 @@ public class Falling_Ball_efield5b extends Model {
     private boolean __mustUserReinitialize = false;
     private boolean __mustReinitialize = true;
     private class _ODE_evolution1_Event1 implements StateEvent {
-      public int getTypeOfEvent() { return 0; }
+      public int getTypeOfEvent() { return STATE_EVENT; }
       public int getRootFindingMethod() { return 1; }
       public int getMaxIterations() { return 100; }
       public String toString() { return "Ball-Cup Collision"; }
@@ -590,7 +590,7 @@ public class Falling_Ball_efield5b extends Model {
       }
     }; // end of class _ODE_evolution1_Event1
     private class _ODE_evolution1_Event2 implements StateEvent {
-      public int getTypeOfEvent() { return 2; }
+      public int getTypeOfEvent() { return CROSSING_EVENT; }
       public int getRootFindingMethod() { return 0; }
       public int getMaxIterations() { return 100; }
       public String toString() { return "Events"; }
