@@ -88,7 +88,7 @@ public class Falling_Ball_efield5b extends Model {
   public static Dimension _getEjsAppletDimension() { return new Dimension(460,569); }
 
   public static Set<String> _getEjsResources() {
-    final Set<String> set = new HashSet<String>();;
+    final Set<String> set = new HashSet<String>();
     // Repeated paths collapse to one entry in the set.
     set.add("/users/lj/dejan/BlueRing_up.png");
     set.add("/users/lj/dejan/Force_through.jpg");
@@ -689,11 +689,9 @@ public class Falling_Ball_efield5b extends Model {
       __state = new double[3];
       __pushState();
       try {
-        final Class<?>[] classes = new Class[0];
-        final Object[] params = new Object[0];
         // The solver class needs an accessible no-argument constructor. If creation fails, the
         // trace is printed and __solver keeps its previous value.
-        __solver = (SolverEngine) __solverClass.getDeclaredConstructor(classes).newInstance(params);
+        __solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
       } catch (Exception _exc) {
         _exc.printStackTrace();
       }
