@@ -191,7 +191,7 @@ public class Falling_Ball_efield5b extends Model {
    * the arguments that launched the program may be needed to add some extra options
    * the visibility of the model/view
    */
-  public Falling_Ball_efield5b(String _name,Frame _parentFrame,URL _codeBase,LauncherApplet _application,String[] _arguments,boolean _retry) {
+  public Falling_Ball_efield5b(String _name,Frame _parentFrame,URL _codeBase,LauncherApplet _application,String[] _arguments,boolean _isStandAlone) {
     // Windows stay hidden while the simulation is built and the arguments are processed.
     ControlWindow.setKeepHidden(true);
     __theArguments = _arguments;
@@ -202,7 +202,7 @@ public class Falling_Ball_efield5b extends Model {
       final java.text.DecimalFormatSymbols dfs = f.getDecimalFormatSymbols();
       dfs.setDecimalSeparator('.');
     }
-    _simulation = new Falling_Ball_efield5bSimulation(this,_name,_parentFrame,_codeBase,_retry);
+    _simulation = new Falling_Ball_efield5bSimulation(this,_name,_parentFrame,_codeBase,_isStandAlone);
     // First we interpret the options, while keeping some info in the arguments array.
     _simulation.processArguments(_arguments);
     ControlWindow.setKeepHidden(false);
